@@ -1,0 +1,15 @@
+package com.mivorio.dev492407.app521080;
+
+import android.widget.ImageView;
+
+/**
+ * Holds the thumbnail so recycled cells skip findViewById.
+ */
+final class Gallery71257ThumbnailHolder {
+
+	/**
+	 * Grid view's thumbnail.
+	 */
+	ImageView thumbnail = null;
+
+}

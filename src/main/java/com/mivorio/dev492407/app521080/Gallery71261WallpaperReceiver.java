@@ -1,0 +1,28 @@
+package com.mivorio.dev492407.app521080;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Acts only while the gallery has a wallpaper change pending.
+ */
+final class Gallery71261WallpaperReceiver extends BroadcastReceiver {
+	
+	final Gallery71261 gallery;
+
+	Gallery71261WallpaperReceiver(Gallery71261 gallery) {
+		super();
+		this.gallery = gallery;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if(gallery.wallpaperInProgress) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			gallery.onWallpaperSet();
+		}
+	}
+
+}

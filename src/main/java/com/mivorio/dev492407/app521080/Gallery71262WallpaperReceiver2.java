@@ -1,0 +1,34 @@
+package com.mivorio.dev492407.app521080;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows a toast and notifies the content screen, but only when that screen has set its
+ * wallpaperRequested flag.
+ */
+final class Gallery71262WallpaperReceiver2 extends BroadcastReceiver {
+	final Gallery71262_Content content;
+
+	private Gallery71262WallpaperReceiver2(Gallery71262_Content content) {
+		this.content = content;
+	}
+
+	/**
+	 * The byte parameter is never read; it only gives this package-visible constructor a different
+	 * signature from the private one.
+	 */
+	Gallery71262WallpaperReceiver2(Gallery71262_Content content, byte unused) {
+		this(content);
+	}
+
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		if (this.content.wallpaperRequested) {
+			Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			Gallery71262_Content.onWallpaperSet(this.content);
+		}
+	}
+}

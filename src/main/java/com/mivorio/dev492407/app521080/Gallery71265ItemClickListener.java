@@ -1,0 +1,34 @@
+package com.mivorio.dev492407.app521080;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the matching content activity at the clicked grid position.
+ */
+final class Gallery71265ItemClickListener implements AdapterView.OnItemClickListener {
+	final Gallery71265 gallery;
+
+	Gallery71265ItemClickListener(Gallery71265 gallery) {
+		this.gallery = gallery;
+	}
+
+	@Override
+	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+		Class clazz;
+		try {
+			// Resolving the class by name means a missing class is caught instead of failing at
+			// load time.
+			clazz = Class.forName("com.mivorio.dev492407.app521080.Gallery71265_Content");
+			Intent localIntent = new Intent(this.gallery, clazz);
+			// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+			localIntent.addFlags(67108864);
+			// The content screen reads the starting photo from the "index_position" extra.
+			localIntent.putExtra("index_position", paramInt);
+			ActivityLauncher.launchIntent(this.gallery, localIntent);
+		} catch (ClassNotFoundException localClassNotFoundException) {
+			// Content activity missing: the click is ignored
+		}
+	}
+}
