@@ -12,7 +12,7 @@ final class Gallery71257ContentWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery71257_Content content;
 
-	private Gallery71257ContentWallpaperReceiver(Gallery71257_Content content) {
+	Gallery71257ContentWallpaperReceiver(Gallery71257_Content content) {
 		super();
 
 		this.content = content;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 final class Gallery71257WallpaperReceiver extends BroadcastReceiver {
 	final Gallery71257 gallery;
 
-	private Gallery71257WallpaperReceiver(Gallery71257 gallery) {
+	Gallery71257WallpaperReceiver(Gallery71257 gallery) {
 		super();
 
 		this.gallery = gallery;

@@ -12,7 +12,7 @@ final class Gallery71258ContentWallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery71258_Content content;
 
-	private Gallery71258ContentWallpaperReceiver(Gallery71258_Content content) {
+	Gallery71258ContentWallpaperReceiver(Gallery71258_Content content) {
 		super();
 
 		this.content = content;

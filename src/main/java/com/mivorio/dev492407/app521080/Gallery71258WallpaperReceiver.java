@@ -13,7 +13,7 @@ final class Gallery71258WallpaperReceiver extends BroadcastReceiver {
 
 	final Gallery71258 gallery;
 
-	private Gallery71258WallpaperReceiver(Gallery71258 gallery) {
+	Gallery71258WallpaperReceiver(Gallery71258 gallery) {
 		super();
 
 		this.gallery = gallery;

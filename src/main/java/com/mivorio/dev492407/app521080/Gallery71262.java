@@ -1,0 +1,51 @@
+package com.mivorio.dev492407.app521080;
+
+import android.content.BroadcastReceiver;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+/**
+ * Grid of gallery 71262's photos; the screen itself is GalleryIndexActivity.
+ */
+public class Gallery71262 extends GalleryIndexActivity {
+    /**
+     * Set to true just before a wallpaper is applied or handed off, and cleared by the
+     * wallpaper-changed receiver or when opening the asset fails.
+     */
+    boolean wallpaperInProgress = false;
+
+    // Gallery grid variables
+    int galleryItemSize = 0;
+
+    public Gallery71262() {
+        super(R.array.Gallery71262_photo_files, "Gallery71262/gallery_521080_492407_71262/");
+    }
+
+    @Override
+    BaseAdapter createAdapter(int itemSize) {
+        galleryItemSize = itemSize;
+        return new Gallery71262IndexAdapter(this, this);
+    }
+
+    @Override
+    AdapterView.OnItemClickListener createItemClickListener() {
+        return new Gallery71262ItemClickListener(this);
+    }
+
+    @Override
+    BroadcastReceiver createWallpaperReceiver() {
+        return new Gallery71262WallpaperReceiver(this);
+    }
+
+    @Override
+    void setWallpaperPending(boolean pending) {
+        wallpaperInProgress = pending;
+    }
+
+    /**
+     * Called by the wallpaper receiver once the change has been shown.
+     */
+    void onWallpaperSet() {
+        wallpaperInProgress = false;
+    }
+}
