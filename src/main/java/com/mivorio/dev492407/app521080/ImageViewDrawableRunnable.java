@@ -5,10 +5,10 @@ package com.mivorio.dev492407.app521080;
  */
 final class ImageViewDrawableRunnable implements Runnable {
 	final ImageViewTouchBase view;
-	final ImageTransformState state;
+	final RotatedBitmap state;
 	final boolean animate;
 
-	ImageViewDrawableRunnable(ImageViewTouchBase view, ImageTransformState state, boolean animate) {
+	ImageViewDrawableRunnable(ImageViewTouchBase view, RotatedBitmap state, boolean animate) {
 		this.view = view;
 		this.state = state;
 		this.animate = animate;

@@ -1,0 +1,69 @@
+package com.mivorio.dev492407.app521080;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+/**
+ * Pager of gallery 71258's photos; the screen itself is GalleryContentActivity.
+ */
+public class Gallery71258_Content extends GalleryContentActivity {
+	/**
+	 * Whether the title and caption overlay is shown.
+	 */
+	boolean visible = true;
+
+	/**
+	 * Photos are viewed full screen: the action bar hides with the overlay.
+	 */
+	boolean viewerSettings = true;
+
+	/**
+	 * Set just before a wallpaper is applied or handed off; cleared by the receiver.
+	 */
+	boolean wallpaperSetPending = false;
+
+	private Gallery71258PagerAdapter adapter;
+
+	public Gallery71258_Content() {
+		super(R.array.Gallery71258_photo_files, "Gallery71258/gallery_521080_492407_71258/");
+	}
+
+	@Override
+	FragmentStatePagerAdapter createPagerAdapter() {
+		adapter = new Gallery71258PagerAdapter(this, getSupportFragmentManager());
+		return adapter;
+	}
+
+	@Override
+	Fragment getCachedFragment(int position) {
+		return adapter.getCachedFragment(position);
+	}
+
+	@Override
+	BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery71258ContentWallpaperReceiver(this);
+	}
+
+	@Override
+	void setWallpaperPending(boolean pending) {
+		wallpaperSetPending = pending;
+	}
+
+	@Override
+	boolean isOverlayVisible() {
+		return visible;
+	}
+
+	@Override
+	void setOverlayVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	/**
+	 * Called by the wallpaper receiver once the change has been shown.
+	 */
+	void resetWallpaperSetFlag() {
+		wallpaperSetPending = false;
+	}
+}
