@@ -16,7 +16,11 @@ public abstract class AnimatedOverlay {
 	boolean shown = false;
 	private boolean locked = false;
 	
-	OverlayConfig config;
+	/**
+	 * The fallback manager that chose this overlay; null for a primary overlay.
+	 */
+	OverlayConfig fallbackHandler;
+	boolean isFallback = false;
 	
 	/**
 	 * Returns true only when a view was inflated and added; null activity or parent, shouldShow()
@@ -96,4 +100,7 @@ public abstract class AnimatedOverlay {
 	protected void onStart(Activity activity) {};
 	protected void onStop(Activity activity) {};
 	protected void onDestroy(Activity activity) {};
+	protected void onActivityCreated(Activity activity) {};
+	protected void onActivityResumed(Activity activity) {};
+	protected void onActivityPaused(Activity activity) {};
 }
