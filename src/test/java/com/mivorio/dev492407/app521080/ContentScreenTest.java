@@ -16,6 +16,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +51,21 @@ public class ContentScreenTest {
 		PhotoPagerImageView photo = (PhotoPagerImageView) page.findViewById(R.id.photo);
 		IndexScreenTest.awaitDrawable(photo);
 		assertEquals(480, photo.getDrawable().getIntrinsicWidth());
+	}
+
+	private static boolean pagerTakesDrag(PhotoViewPager pager) {
+		pager.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 300, 0));
+		return pager.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+	}
+
+	@Test
+	public void zoomedPhotoKeepsTheDragFromThePager() {
+		Gallery71261_Content content = open(Gallery71261_Content.class, 1);
+		PhotoPagerImageView photo = (PhotoPagerImageView) content.getCachedFragment(1).getView().findViewById(R.id.photo);
+		photo.zoomTo(2F, 100, 100);
+		assertFalse(pagerTakesDrag(content.pager));
+		photo.zoomTo(1F, 100, 100);
+		assertTrue(pagerTakesDrag(content.pager));
 	}
 
 	@Test
