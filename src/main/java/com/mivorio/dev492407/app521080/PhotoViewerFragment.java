@@ -90,8 +90,9 @@ public final class PhotoViewerFragment extends Fragment implements View.OnClickL
 			panel.show();
 		else
 			panel.hide();
+		// The current page alone shows or hides the bar, so each tap does it once.
 		ActionBar bar = ((GalleryContentActivity) getActivity()).getSupportActionBar();
-		if (getArguments().getBoolean("full_screen") && bar != null) {
+		if (primary && getArguments().getBoolean("full_screen") && bar != null) {
 			if (visible)
 				bar.show();
 			else
