@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 /**
- * A pager that leaves the touch to the shown photo while it is zoomed, so that it pans; at scale 1
- * a drag pages.
+ * A pager that leaves the touch to the shown photo while it is zoomed, so that it pans, and while
+ * more than one finger moves, so that it pinches; at scale 1 a one-finger drag pages.
  */
 public final class PhotoViewPager extends ViewPager {
 	private ImageView shownImage;
@@ -27,6 +27,8 @@ public final class PhotoViewPager extends ViewPager {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		if (shownImage instanceof ImageViewTouchBase && ((ImageViewTouchBase) shownImage).getScale() > 1F)
+			return false;
+		if (event.getPointerCount() > 1 && event.getActionMasked() == MotionEvent.ACTION_MOVE)
 			return false;
 		return super.onInterceptTouchEvent(event);
 	}

@@ -58,6 +58,17 @@ public class ContentScreenTest {
 		return pager.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
 	}
 
+	private static MotionEvent twoFingers(int action, float left, float right) {
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		ids[0].id = 0;
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		at[0].x = left;
+		at[1].x = right;
+		at[0].y = at[1].y = 300;
+		return MotionEvent.obtain(0, 10, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	@Test
 	public void zoomedPhotoKeepsTheDragFromThePager() {
 		Gallery71261_Content content = open(Gallery71261_Content.class, 1);
@@ -65,6 +76,10 @@ public class ContentScreenTest {
 		photo.zoomTo(2F, 100, 100);
 		assertFalse(pagerTakesDrag(content.pager));
 		photo.zoomTo(1F, 100, 100);
+		content.pager.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 300, 0));
+		content.pager.onInterceptTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 150, 250));
+		assertFalse(content.pager.onInterceptTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 110, 290)));
+		assertFalse(content.pager.onInterceptTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 70, 330)));
 		assertTrue(pagerTakesDrag(content.pager));
 	}
 
