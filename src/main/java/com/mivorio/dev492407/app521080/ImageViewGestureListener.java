@@ -29,6 +29,8 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
 
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+		if (e1 == null)
+			return false;
 		// Multi-touch flings and flings during a pinch are ignored, so they do not fight the scale
 		// gesture.
 		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)

@@ -47,11 +47,11 @@ public final class PinchDetector {
 
 	static float getSpanX(MotionEvent event) {
 		// Needs a second pointer; getX(1) fails on a single-pointer event.
-		return event.getX() - event.getRawX() + event.getX(1);
+		return event.getRawX() - event.getX() + event.getX(1);
 	}
 
 	static float getSpanY(MotionEvent event) {
-		return event.getY() - event.getRawY() + event.getY(1);
+		return event.getRawY() - event.getY() + event.getY(1);
 	}
 
 	/**

@@ -87,4 +87,27 @@ public class ZoomTest {
 		assertNotEquals(before, values(view.getImageMatrix())[Matrix.MTRANS_X], 0.001F);
 		assertTrue(values(view.getImageMatrix())[Matrix.MTRANS_X] <= 0F);
 	}
+
+	@Test
+	public void flingWithoutItsDownIsIgnored() {
+		long t = SystemClock.uptimeMillis();
+		view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+		view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 100, 0));
+		view.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 400, 100, 0));
+		assertEquals(1F, view.getScale(), 0.001F);
+	}
+
+	@Test
+	public void secondPointerRawPositionAddsTheViewsScreenOffset() {
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(),
+				new MotionEvent.PointerProperties() };
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		at[0].x = 110; at[0].y = 60; at[1].x = 150; at[1].y = 90;
+		MotionEvent pinch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+		// the view sits at (100, 50) on the screen
+		pinch.offsetLocation(-100, -50);
+		assertEquals(150F, PinchDetector.getSpanX(pinch), 0.001F);
+		assertEquals(90F, PinchDetector.getSpanY(pinch), 0.001F);
+	}
 }
