@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Bitmap cache keyed by asset path.
  */
 public interface BitmapCache {
-  public Bitmap get2(String ref);
+  public Bitmap get(String ref);
 
   public void put(String ref, Bitmap bmp);
 

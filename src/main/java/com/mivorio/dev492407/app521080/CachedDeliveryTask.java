@@ -18,7 +18,7 @@ final class CachedDeliveryTask implements Runnable {
 
   public final void run() {
     if (request.callback != null) {
-      Bitmap bmp = loaderTask.loader.cache.get2(request.path);
+      Bitmap bmp = loaderTask.loader.cache.get(request.path);
       if (bmp != null) {
         BitmapDrawable bd = new BitmapDrawable(bmp);
         request.callback.onLoaded(bd);

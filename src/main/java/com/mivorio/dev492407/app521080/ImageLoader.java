@@ -46,7 +46,7 @@ public class ImageLoader {
     BitmapDrawable mRtNull;
 
     if (cache.contains(path)) {
-      Bitmap bmp = cache.get2(path);
+      Bitmap bmp = cache.get(path);
       if (bmp != null) {
         mRtNull = new BitmapDrawable(bmp);
       } else {

@@ -29,7 +29,7 @@ final class LoaderTask implements Runnable {
           String tag = ImageLoader.TAG;
           return;
         }
-        if (loader.cache.contains(req.path) && loader.cache.get2(req.path) != null) {
+        if (loader.cache.contains(req.path) && loader.cache.get(req.path) != null) {
           loader.mainHandler.post(new CachedDeliveryTask(this, req));
           continue;
         }

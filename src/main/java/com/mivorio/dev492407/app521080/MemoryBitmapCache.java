@@ -6,13 +6,13 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 /**
- * Bitmaps are held through soft references, so contains can be true while get2 returns null.
+ * Bitmaps are held through soft references, so contains can be true while get returns null.
  */
 public final class MemoryBitmapCache implements BitmapCache {
   private final HashMap map = new HashMap();
 
   @Override
-  public final Bitmap get2(String ref) {
+  public final Bitmap get(String ref) {
     return (Bitmap) ((SoftReference) map.get(ref)).get();
   }
 
