@@ -42,7 +42,7 @@ public class Gallery71262_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery71262WallpaperReceiver2(this, (byte) 0);
+		return new Gallery71262ContentWallpaperReceiver(this, (byte) 0);
 	}
 
 	@Override

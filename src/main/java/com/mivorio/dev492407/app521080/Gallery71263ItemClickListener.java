@@ -15,19 +15,18 @@ final class Gallery71263ItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		Class clazz;
 		try {
 			// Resolving the class by name means a missing class is caught below instead of failing
 			// at load time.
 			clazz = Class.forName("com.mivorio.dev492407.app521080.Gallery71263_Content");
-			Intent localIntent = new Intent(this.gallery, clazz);
-			// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-			localIntent.addFlags(67108864);
+			Intent intent = new Intent(this.gallery, clazz);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// The content screen reads the starting photo from the "index_position" extra.
-			localIntent.putExtra("index_position", paramInt);
-			ActivityLauncher.launchIntent(this.gallery, localIntent);
-		} catch (ClassNotFoundException localClassNotFoundException) {
+			intent.putExtra("index_position", position);
+			ActivityLauncher.launchIntent(this.gallery, intent);
+		} catch (ClassNotFoundException e) {
 			// Content activity missing: the click is ignored
 		}
 	}

@@ -25,9 +25,9 @@ final class Gallery71265ContentWallpaperReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		if (this.content.wallpaperRequested) {
-			Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 			Gallery71265_Content.onWallpaperSet(this.content);
 		}
 	}

@@ -9,10 +9,10 @@ import android.widget.Toast;
  * Shows a toast and notifies the content screen, but only when that screen has set its
  * wallpaperRequested flag.
  */
-final class Gallery71262WallpaperReceiver2 extends BroadcastReceiver {
+final class Gallery71262ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery71262_Content content;
 
-	private Gallery71262WallpaperReceiver2(Gallery71262_Content content) {
+	private Gallery71262ContentWallpaperReceiver(Gallery71262_Content content) {
 		this.content = content;
 	}
 
@@ -20,14 +20,14 @@ final class Gallery71262WallpaperReceiver2 extends BroadcastReceiver {
 	 * The byte parameter is never read; it only gives this package-visible constructor a different
 	 * signature from the private one.
 	 */
-	Gallery71262WallpaperReceiver2(Gallery71262_Content content, byte unused) {
+	Gallery71262ContentWallpaperReceiver(Gallery71262_Content content, byte unused) {
 		this(content);
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		if (this.content.wallpaperRequested) {
-			Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 			Gallery71262_Content.onWallpaperSet(this.content);
 		}
 	}
