@@ -79,7 +79,7 @@ public final class Gallery71257PagerAdapter extends FragmentStatePagerAdapter {
 				String photoFile = "Gallery71257/gallery_521080_492407_71257/" + photoFiles[position]; 
 				String photoTitle = photoTitles[position];
 				String photoCaption = photoCaptions[position];
-				pvf = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, this.content.visible, this.content.viewerSettings);
+				pvf = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, this.content.visible, this.content.fullScreen);
 			}
 		}
 		

@@ -78,7 +78,7 @@ public final class Gallery71258PagerAdapter extends FragmentStatePagerAdapter {
 				String photoFile = "Gallery71258/gallery_521080_492407_71258/" + photoFiles[position]; 
 				String photoTitle = photoTitles[position];
 				String photoCaption = photoCaptions[position];
-				pvf = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, this.content.visible, this.content.viewerSettings);
+				pvf = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, this.content.visible, this.content.fullScreen);
 			}
 		}
 		

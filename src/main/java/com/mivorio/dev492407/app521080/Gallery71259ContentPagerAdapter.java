@@ -66,7 +66,7 @@ public final class Gallery71259ContentPagerAdapter extends FragmentStatePagerAda
 				// that folder prefix plus "a.jpg".
 				String url = "Gallery71259/gallery_521080_492407_71259/" + photo_files[position];
 				photoViewerFragment = PhotoViewerFragment.newInstance(
-						url, photo_titles[position], photo_captions[position], content.overlayVisible, content.viewerMode);
+						url, photo_titles[position], photo_captions[position], content.overlayVisible, content.fullScreen);
 			}
 		}
 		return photoViewerFragment;

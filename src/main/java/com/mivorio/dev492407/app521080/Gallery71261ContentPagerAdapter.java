@@ -59,7 +59,7 @@ public final class Gallery71261ContentPagerAdapter extends FragmentStatePagerAda
 			if(photo_files != null && photo_titles != null && photo_captions != null) {
 				String url = "Gallery71261/gallery_521080_492407_71261/" + photo_files[position];
 				photoViewerFragment = PhotoViewerFragment.newInstance(
-						url, photo_titles[position], photo_captions[position], content.overlayVisible, content.viewerMode);
+						url, photo_titles[position], photo_captions[position], content.overlayVisible, content.fullScreen);
 			}
 		}
 		return photoViewerFragment;

@@ -16,7 +16,7 @@ public class Gallery71261_Content extends GalleryContentActivity {
 	/**
 	 * Photos are viewed full screen: the action bar hides with the overlay.
 	 */
-	boolean viewerMode = true;
+	boolean fullScreen = true;
 
 	/**
 	 * Set just before a wallpaper is applied or handed off; cleared by the receiver.
