@@ -20,8 +20,8 @@ final class Gallery71260ItemClickListener implements AdapterView.OnItemClickList
     	try {
     		// The target class is found by appending "_Content" to this gallery's class name; if
     		// no such class exists the tap does nothing.
-    		Class conentClass = Class.forName(Gallery71260.class.getName() + "_Content");
-    		Intent i = new Intent(gallery, conentClass);
+    		Class contentClass = Class.forName(Gallery71260.class.getName() + "_Content");
+    		Intent i = new Intent(gallery, contentClass);
     		// CLEAR_TOP reuses an existing content screen in the task instead of stacking a second
     		// copy.
     		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

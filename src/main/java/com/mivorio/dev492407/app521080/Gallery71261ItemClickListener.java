@@ -20,8 +20,8 @@ final class Gallery71261ItemClickListener implements AdapterView.OnItemClickList
     	try {
     		// Class name is this gallery's name plus "_Content"; if that class is missing the tap
     		// is silently dropped.
-    		Class conentClass = Class.forName(Gallery71261.class.getName() + "_Content");
-    		Intent i = new Intent(gallery, conentClass);
+    		Class contentClass = Class.forName(Gallery71261.class.getName() + "_Content");
+    		Intent i = new Intent(gallery, contentClass);
     		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		i.putExtra("index_position", position);
             ActivityLauncher.launchIntent(gallery, i);

@@ -19,8 +19,8 @@ final class Gallery71262ItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView parent, View v, int position, long id) {
     	try {
     		// The "_Content" class is looked up by name; if it is absent nothing happens.
-    		Class conentClass = Class.forName(Gallery71262.class.getName() + "_Content");
-    		Intent i = new Intent(gallery, conentClass);
+    		Class contentClass = Class.forName(Gallery71262.class.getName() + "_Content");
+    		Intent i = new Intent(gallery, contentClass);
     		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     		i.putExtra("index_position", position);
             ActivityLauncher.launchIntent(gallery, i);

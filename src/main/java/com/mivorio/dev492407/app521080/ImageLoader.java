@@ -43,20 +43,20 @@ public class ImageLoader {
    * Thread cannot be restarted, so a new one replaces a terminated worker.
    */
   public final BitmapDrawable load(String path, BitmapCallback callback) {
-    BitmapDrawable mRtNull;
+    BitmapDrawable cached;
 
     if (cache.contains(path)) {
       Bitmap bmp = cache.get(path);
       if (bmp != null) {
-        mRtNull = new BitmapDrawable(bmp);
+        cached = new BitmapDrawable(bmp);
       } else {
-        mRtNull = null;
+        cached = null;
       }
     } else {
-      mRtNull = null;
+      cached = null;
     }
 
-    if (mRtNull == null) {
+    if (cached == null) {
       pendingRequests.add(new LoadRequest(this, path, callback));
       if (workerThread.getState() == Thread.State.NEW) {
         workerThread.start();
@@ -66,7 +66,7 @@ public class ImageLoader {
       }
     }
 
-    return mRtNull;
+    return cached;
   }
 
 }
