@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
  * pressure figures from them.
  */
 public final class PinchDetector {
-	private float pointerDistance;
+	private float prevSpanLength;
 	private float spanLength;
 	Context context;
 	PinchListener listener;
@@ -17,18 +17,18 @@ public final class PinchDetector {
 	float spanSlop;
 	float minSpan;
 
-	private MotionEvent prevMotion;
+	private MotionEvent currEvent;
 	MotionEvent prevEvent;
 	float spanDelta;
 	float focusX;
 	float focusY;
 	private float spanVectorX;
 	private float spanVectorY;
-	private float deltaX;
-	private float deltaY;
+	private float prevSpanVectorX;
+	private float prevSpanVectorY;
 	long timeDelta;
 	float pressureSum;
-	float pressureDelta;
+	float prevPressureSum;
 	boolean inProgress;
 
 	boolean quickScaling;
@@ -64,9 +64,9 @@ public final class PinchDetector {
 			this.prevEvent = null;
 		}
 
-		if(this.prevMotion != null) {
-			this.prevMotion.recycle();
-			this.prevMotion = null;
+		if(this.currEvent != null) {
+			this.currEvent.recycle();
+			this.currEvent = null;
 		}
 
 		this.quickScaling = false;
@@ -88,57 +88,55 @@ public final class PinchDetector {
 	}
 
 	/**
-	 * Uses the previous event's pointer vector, not the current one, also cached on -1.
+	 * The previous event's span length, cached on -1 like getSpanLength.
 	 */
-	public final float getPointerDistance() {
-		if(pointerDistance == -1) {
-			float dx = this.deltaX;
-			float dy = this.deltaY;
-			this.pointerDistance = (float)Math.sqrt(dx * dx + dy * dy);
+	public final float getPrevSpanLength() {
+		if(prevSpanLength == -1) {
+			float dx = this.prevSpanVectorX;
+			float dy = this.prevSpanVectorY;
+			this.prevSpanLength = (float)Math.sqrt(dx * dx + dy * dy);
 		}
 
-		return this.pointerDistance;
+		return this.prevSpanLength;
 	}
 
 	/**
 	 * prevEvent must already be set and both events must have at least two pointers, or this
 	 * throws.
 	 */
-	final void update(MotionEvent events) {
-		if(prevMotion != null) {
-			prevMotion.recycle();
+	final void update(MotionEvent event) {
+		if(currEvent != null) {
+			currEvent.recycle();
 		}
 		// A copy is kept because the caller's event may be recycled after dispatch.
-		prevMotion = MotionEvent.obtain(events);
-		pointerDistance = spanLength = spanDelta = -1;
-		MotionEvent prevEvent = this.prevEvent;
-		float prevFingerDiffX = prevEvent.getX(0);
-		float prevFingerDiffY = prevEvent.getY(0);
-		float prevFingerDiffX_ = prevEvent.getX(1);
-		float prevFingerDiffY_ = prevEvent.getY(1);
+		currEvent = MotionEvent.obtain(event);
+		prevSpanLength = spanLength = spanDelta = -1;
+		float prevX0 = prevEvent.getX(0);
+		float prevY0 = prevEvent.getY(0);
+		float prevX1 = prevEvent.getX(1);
+		float prevY1 = prevEvent.getY(1);
 
-		float currFingerDiffX = events.getX(0);
-		float currFingerDiffY = events.getY(0);
-		float currFingerDiffX_ = events.getX(1);
-		float currFingerDiffY_ = events.getY(1);
+		float currX0 = event.getX(0);
+		float currY0 = event.getY(0);
+		float currX1 = event.getX(1);
+		float currY1 = event.getY(1);
 
-		float cvx = currFingerDiffX_ - currFingerDiffX;
-		float cvy = currFingerDiffY_ - currFingerDiffY;
-		float pvx = prevFingerDiffX_ - prevFingerDiffX;
-		float pvy = prevFingerDiffY_ - prevFingerDiffY;
-		deltaX = pvx;
-		deltaY = pvy;
+		float cvx = currX1 - currX0;
+		float cvy = currY1 - currY0;
+		float pvx = prevX1 - prevX0;
+		float pvy = prevY1 - prevY0;
+		prevSpanVectorX = pvx;
+		prevSpanVectorY = pvy;
 		spanVectorX = cvx;
 		spanVectorY = cvy;
 
 		// Focus is the midpoint of the two current pointers, e.g. (0,0) and (10,20) give (5,10).
-		this.focusX = currFingerDiffX + cvx * 0.5F;
-		this.focusY = currFingerDiffY + cvy * 0.5F;
+		this.focusX = currX0 + cvx * 0.5F;
+		this.focusY = currY0 + cvy * 0.5F;
 		
-		timeDelta = events.getEventTime() - prevEvent.getEventTime();
-		pressureSum = events.getPressure(0) + events.getPressure(1);
-		// Holds the previous pressure sum, not a difference.
-		pressureDelta = prevEvent.getPressure(0) + prevEvent.getPressure(1);
+		timeDelta = event.getEventTime() - prevEvent.getEventTime();
+		pressureSum = event.getPressure(0) + event.getPressure(1);
+		prevPressureSum = prevEvent.getPressure(0) + prevEvent.getPressure(1);
 		
 	}
 }
