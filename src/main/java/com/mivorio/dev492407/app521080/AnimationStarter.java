@@ -13,20 +13,19 @@ final class AnimationStarter implements Runnable {
   private final WeakReference viewRef;
   private final Animation animation;
 
-  public AnimationStarter(View v, Animation mAnimation) {
+  public AnimationStarter(View v, Animation animation) {
     viewRef = new WeakReference(v);
-    animation = mAnimation;
+    this.animation = animation;
   }
 
   public final void run() {
     View v = (View) viewRef.get();
-    Animation mAnimation = animation;
 
-    if (v != null && mAnimation != null) {
+    if (v != null && animation != null) {
       if (v.getVisibility() == View.GONE) {
         return;
       }
-      v.startAnimation(mAnimation);
+      v.startAnimation(animation);
     }
   }
 }

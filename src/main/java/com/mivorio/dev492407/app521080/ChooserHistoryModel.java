@@ -262,7 +262,6 @@ class ChooserHistoryModel extends DataSetObservable {
     if(predicate != null)
     {
     	//Run the predicate, and return null if it handled the choice
-    	new Intent(choiceIntent);
 		if(predicate.test())
 		{
 			return null;

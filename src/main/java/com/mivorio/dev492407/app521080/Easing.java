@@ -6,13 +6,7 @@ public final class Easing {
 	 * 0.875 of charge.
 	 */
 	public static float easeOutCubic(float t, float charge, float time) {
-		
-		
-		float p2, p3;
-		p2 = charge;
-		p3 = time;
-		
-		t = t / p3 - 1; // normalized time, shifted so it ends at 0
-	    return p2 * (t * t * t + 1) + 0.0F; // eases from 0 up to charge
+		t = t / time - 1; // normalized time, shifted so it ends at 0
+	    return charge * (t * t * t + 1); // eases from 0 up to charge
 	}
 }

@@ -267,7 +267,7 @@ abstract class PhotoActions extends ContextWrapper {
                 case 3:
                     // Sharing goes through the app's FileAssetProvider, so the asset is shared as
                     // a content URI without being copied to storage.
-                    if (shareEnabled && shareEnabled) {
+                    if (shareEnabled) {
                         Intent shareIntent = null;
                         if (getPhotoAssetPath(index) != "")
                             shareIntent = Intent.createChooser(getShareIntent(index),getString(R.string.share_using));
