@@ -51,8 +51,7 @@ public final class ActivityLauncher {
       }
 
     } catch (ClassNotFoundException e) {
-      // An unknown class is ignored: the message is built but not logged.
-      String log = "Unknown class '" + className + "' for '" + holderName + "' activity.";
+      // An unknown class is ignored.
     }
 
   }

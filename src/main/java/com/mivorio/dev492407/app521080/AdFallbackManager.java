@@ -415,10 +415,6 @@ public final class AdFallbackManager implements OverlayConfig {
 
   @Override
   public final void resetFallbackIndex() {
-    // The message is built but never logged.
-    String log = "resetting mCurrentFallbackIndex from " +
-        fallbackIndex +
-        " to 0";
     // The next getNextFallbackNetwork call then starts its search at index 1.
     fallbackIndex = 0;
   }
@@ -428,9 +424,6 @@ public final class AdFallbackManager implements OverlayConfig {
       View parent) {
     // With a null parent there is nowhere to bind a view, so the index stays unchanged.
     if (parent != null) {
-      String log = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-      String log2 = "getNextFallbackNetwork starting from: " +
-          (fallbackIndex + 1);
       // Increment first so the network that just failed is not chosen again.
       fallbackIndex++;
       AnimatedOverlay adNetwork = null;
@@ -442,7 +435,6 @@ public final class AdFallbackManager implements OverlayConfig {
             leadBoltNetwork = new LeadBoltAdNetwork();
           }
           adNetwork = leadBoltNetwork;
-          log2 = "chose LeadBolt, index: " + i;
           break;
         }
       }

@@ -87,7 +87,6 @@ public final class Gallery71258PagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		String s = "instantiateItem: pos " + position + " visible: " + content.visible;
 		Object object = super.instantiateItem(container, position);
 		if (object != null) {
 			PhotoViewerFragment fragment = (PhotoViewerFragment)object;

@@ -77,8 +77,6 @@ public final class Gallery71259ContentPagerAdapter extends FragmentStatePagerAda
 		
 		Object item = null;
 		
-		String t = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
-		
 		// The parent may hand back a restored fragment instead of calling getItem, so the
 		// reference is recorded here and not in getItem.
 		item = super.instantiateItem(container, position);

@@ -75,8 +75,6 @@ public final class Gallery71260ContentPagerAdapter extends FragmentStatePagerAda
 		
 		Object item = null;
 		
-		String t = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
-		
 		// Restored fragments come back through here without getItem, so the reference is recorded
 		// at this point.
 		item = super.instantiateItem(container, position);

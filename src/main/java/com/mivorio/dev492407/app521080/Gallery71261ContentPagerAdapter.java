@@ -70,8 +70,6 @@ public final class Gallery71261ContentPagerAdapter extends FragmentStatePagerAda
 		
 		Object item = null;
 		
-		String t = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
-		
 		// Restored fragments skip getItem, so the reference is stored here.
 		item = super.instantiateItem(container, position);
 		if(item != null) {

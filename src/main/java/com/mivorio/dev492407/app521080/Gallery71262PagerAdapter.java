@@ -78,8 +78,6 @@ public final class Gallery71262PagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
     public Object instantiateItem(ViewGroup container, int position) {
-		String text = "instantiateItem: pos " + position + " visible: "
-				+ content.visible;
 		// The superclass may return a fragment restored from saved state rather than one from
 		// getItem, so the cache is refreshed on every call.
 		Object obj = super.instantiateItem(container, position);

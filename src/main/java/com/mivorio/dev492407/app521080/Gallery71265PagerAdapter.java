@@ -76,8 +76,6 @@ public final class Gallery71265PagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
     public Object instantiateItem(ViewGroup container, int position) {
-		String text = "instantiateItem: pos " + position + " visible: "
-				+ content.visible;
 		// The superclass may return a restored fragment, so the cache is updated on every call.
 		Object obj = super.instantiateItem(container, position);
 		if (obj != null) {

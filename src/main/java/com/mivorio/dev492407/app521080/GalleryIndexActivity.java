@@ -127,7 +127,6 @@ abstract class GalleryIndexActivity extends SherlockActivity {
                 numGridColumns += 1;
             // The 4 pixels taken off each cell leave room for spacing between cells.
             galleryItemSize = ((display.getWidth()  / numGridColumns) - 4);
-            String message = "onCreate display.getWidth(): " + display.getWidth() + " display.getHeight(): " + display.getHeight() + " mGalleryItemSize: " + galleryItemSize + " mNumGridColumns: " + numGridColumns;
 
             // Create the gallery adapter
             galleryAdapter = createAdapter(galleryItemSize);

@@ -17,8 +17,6 @@ public final class HomeAsUpHelper {
 	 */
 	public boolean shouldUseHomeAsUp(Activity host, String target) {
 		if (!homeAsUpChecked) {
-			String input = "shouldUseHomeAsUp called from " + host;
-			
 			// Any target other than "none" enables Up; with "none", Up is enabled only if
 			// ActionBarHelper.getUpIntent finds an intent.
 			useHomeAsUp = ! "none".equals(target)

@@ -25,9 +25,6 @@ public final class ImageUtils {
 		int maxSupportedWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
 		int maxSupportedHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
 		
-		String text = "requested max: " + reqWidth + " x " + reqHeight 
-				+ "\r\nmax texture size: " + maxSupportedWidth + " x " + maxSupportedHeight;
-		
 		// Requests are capped at the texture limit, so a decoded bitmap never exceeds what can be
 		// drawn.
 		if (reqWidth > maxSupportedWidth) {
@@ -36,8 +33,6 @@ public final class ImageUtils {
 		if (reqHeight > maxSupportedHeight) {
 			reqHeight = maxSupportedHeight;
 		}
-		
-		text = "image is: " + outWidth + " x " + outHeight;
 		
 		// The sample size doubles until both sides fit; for example, 3000x2000 against 1024x1024
 		// gives 4, which yields 750x500.
@@ -57,7 +52,6 @@ public final class ImageUtils {
 		
 		// Set inSampleSize
 		options.inSampleSize = calculateSampleSize(options, 1024, 1024);
-		String msg = "Using sample size: " + options.inSampleSize;
 		
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;

@@ -26,7 +26,6 @@ final class LoaderTask implements Runnable {
       while (loader.pendingRequests.size() > 0) {
         LoadRequest req = (LoadRequest) loader.pendingRequests.remove(0);
         if (req == null) {
-          String tag = ImageLoader.TAG;
           return;
         }
         if (loader.cache.contains(req.path) && loader.cache.get(req.path) != null) {
@@ -40,8 +39,6 @@ final class LoaderTask implements Runnable {
             InputStream is = ctx.getResources().getAssets().open(req.path);
             try {
               Bitmap bmp = ImageUtils.decodeSampledBitmap(is);
-              String tag = ImageLoader.TAG;
-              String log = "Loaded: bmp " + bmp;
               // A failed decode or an IOException delivers nothing to the callback.
               if (bmp != null) {
                 loader.cache.put(req.path, bmp);

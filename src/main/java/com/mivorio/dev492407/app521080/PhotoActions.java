@@ -135,7 +135,6 @@ abstract class PhotoActions extends ContextWrapper {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                String message = "IOException: " + e;
             }
         }
 
@@ -251,7 +250,6 @@ abstract class PhotoActions extends ContextWrapper {
                                                     // Display the toast message
                                                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                                 } catch (NullPointerException npe) {
-                                                    String message = "NullPointerException: " + npe;
                                                 }
                                             }
                                         }
@@ -303,8 +301,6 @@ abstract class PhotoActions extends ContextWrapper {
         Uri imageUri = null;
         if (filePath != "") {
             imageUri = Uri.parse("content://com.mivorio.dev492407.app521080.provider.FileAssetProvider/" + filePath);
-
-            String message = "URI to image: " + imageUri;
 
             // Insert the image Uri into the sharing intent
             intent.putExtra(Intent.EXTRA_STREAM, imageUri );
